@@ -1,0 +1,26 @@
+package com.torrario.coloringboard.fragments;
+
+import com.google.android.gms.ads.a_2;
+
+class SearchAdClosedListener extends a_2 {
+
+	final SearchPhotoSelectListener owner;
+	final String name;
+	final String path;
+	
+	SearchAdClosedListener(SearchPhotoSelectListener o, String n, String p)
+	{
+		owner = o;
+		name = n;
+		path = p;
+	}
+	
+	@Override
+	public void c() {
+		owner.fragment.loadAdRequest();
+		owner.fragment.openBoard(name, path);
+		// Detaching the listener keeps a later close from reopening this same board.
+		owner.fragment.interstitialAd.a((a_2) null);
+	}
+
+}

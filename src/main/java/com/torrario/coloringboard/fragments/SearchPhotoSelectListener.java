@@ -1,0 +1,25 @@
+package com.torrario.coloringboard.fragments;
+
+import com.torrario.coloringboard.PairListener;
+
+class SearchPhotoSelectListener implements PairListener {
+
+	final SearchFragment fragment;
+	SearchPhotoSelectListener(SearchFragment f)
+	{
+		fragment = f;
+	}
+	
+	@Override
+	public void onPair(String name, String url) {
+		// show the interstitial first if one is ready, open the board once it is closed
+		if (fragment.interstitialAd.a()) {
+			// The close listener is attached before showing, so closing the ad opens the board.
+			fragment.interstitialAd.a(new SearchAdClosedListener(this,name,url));
+			fragment.interstitialAd.b();
+		} else {
+			fragment.openBoard(name, url);
+		}
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.torrario.coloringboard.fragments;
+
+import com.torrario.coloringboard.PairListener;
+
+class StaticSearchPhotoSelectListener implements PairListener {
+
+	final StaticSearchFragment fragment;
+	StaticSearchPhotoSelectListener(StaticSearchFragment f)
+	{
+		fragment = f;
+	}
+	
+	@Override
+	public void onPair(String name, String url) {
+		// show the interstitial first if one is ready, open the board once it is closed
+		if (fragment.adView.a()) {
+			// The close listener is attached before showing, so closing the ad opens the board.
+			fragment.adView.a(new StaticSearchAdClosedListener(this,name,url));
+			fragment.adView.b();
+		} else {
+			fragment.openBoard(name, url);
+		}
+	}
+
+}
