@@ -131,8 +131,8 @@ public class BoardActivity extends Activity
 	{
 		// Without the write permission, save is deferred: onRequestPermissionsResult calls
 		// saveBoard again once the user grants it.
-		if (android.support.v4.a.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-			android.support.v4.app.a_2.a(this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+		if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+			android.support.v4.app.ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 		}
 		else {
 			Bitmap result = board.getBitmap();

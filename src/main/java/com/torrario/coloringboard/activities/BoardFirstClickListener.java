@@ -3,7 +3,7 @@ package com.torrario.coloringboard.activities;
 import android.view.View;
 
 /**
- * Click handler that asks the activity's board to undo.
+ * Click handler of the redo button: asks the activity's board to redo.
  */
 class BoardFirstClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class BoardFirstClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-        activity.board.undo();
+        activity.board.redo();
 	}
 
 }

@@ -3,7 +3,7 @@ package com.torrario.coloringboard.activities;
 import android.view.View;
 
 /**
- * Click handler that asks the activity's board to redo.
+ * Click handler of the zoom-in button: asks the activity's board to zoom in.
  */
 class BoardSecondClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class BoardSecondClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		activity.board.redo();
+		activity.board.zoomIn();
 	}
 
 }

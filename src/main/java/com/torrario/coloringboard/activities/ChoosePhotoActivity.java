@@ -2,7 +2,7 @@ package com.torrario.coloringboard.activities;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 
 import com.astuetz.PagerSlidingTabStrip;
@@ -14,7 +14,7 @@ import com.torrario.colouring.zen.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChoosePhotoActivity extends u
+public class ChoosePhotoActivity extends FragmentActivity
 {
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -34,7 +34,7 @@ public class ChoosePhotoActivity extends u
 		fragments.add(new ChoosePhotoFragment());
 
 		ViewPager pager = (ViewPager) findViewById(R.id.pager);
-		pager.setAdapter(new IconPagerAdapter(f(), this, fragments, icons));
+		pager.setAdapter(new IconPagerAdapter(getSupportFragmentManager(), this, fragments, icons));
 
 		((PagerSlidingTabStrip) findViewById(R.id.tabs)).setViewPager(pager);
 

@@ -3,7 +3,7 @@ package com.torrario.coloringboard.activities;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 
 import com.astuetz.PagerSlidingTabStrip;
@@ -15,7 +15,7 @@ import com.torrario.colouring.zen.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ColorPickActivity extends u {
+public class ColorPickActivity extends FragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -35,7 +35,7 @@ public class ColorPickActivity extends u {
 		fragments.add(ColorPickerFragment.newInstance(color));
 
 		ViewPager pager = (ViewPager) findViewById(R.id.pager);
-		pager.setAdapter(new IconPagerAdapter(f(), this, fragments, icons));
+		pager.setAdapter(new IconPagerAdapter(getSupportFragmentManager(), this, fragments, icons));
 
 		((PagerSlidingTabStrip) findViewById(R.id.tabs)).setViewPager(pager);
 	}

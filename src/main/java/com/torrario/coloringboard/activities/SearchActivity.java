@@ -1,14 +1,14 @@
 package com.torrario.coloringboard.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.torrario.coloringboard.fragments.SearchFragment;
 import com.torrario.coloringboard.fragments.StaticSearchFragment;
 import com.torrario.colouring.zen.R;
 
-public class SearchActivity extends u
+public class SearchActivity extends FragmentActivity
 {
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -25,14 +25,14 @@ public class SearchActivity extends u
 		
 		// An empty query gets SearchFragment. A given query goes straight to StaticSearchFragment.
 		if (TextUtils.isEmpty(query)) {
-			f().a()
-			.a(R.id.searchFragment, SearchFragment.newInstance(query))
-			.a();
+			getSupportFragmentManager().beginTransaction()
+			.add(R.id.searchFragment, SearchFragment.newInstance(query))
+			.commit();
 		}
 		else {
-			f().a()
-			.a(R.id.searchFragment, StaticSearchFragment.newInstance(query))
-			.a();
+			getSupportFragmentManager().beginTransaction()
+			.add(R.id.searchFragment, StaticSearchFragment.newInstance(query))
+			.commit();
 		}
 	}
 }

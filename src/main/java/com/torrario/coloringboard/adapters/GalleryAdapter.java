@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.d.a.ak;
+import com.squareup.picasso.Picasso;
 import com.torrario.coloringboard.FileListener;
 import com.torrario.coloringboard.PairListener;
 import com.torrario.colouring.zen.R;
@@ -71,11 +71,11 @@ public class GalleryAdapter extends BaseAdapter
 			holder = (GalleryViewHolder)convertView.getTag();
 		}
 		
-		ak.a(context)
-		.a(files[position])
-		.c()
-		.a()
-		.a(holder.image);
+		Picasso.with(context)
+		.load(files[position])
+		.fit()
+		.centerCrop()
+		.into(holder.image);
 		
 		// Listeners are rebuilt on every bind, because a recycled cell may now show a different
 		// position than before.

@@ -2,8 +2,8 @@ package com.torrario.coloringboard.adapters;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ab;
-import android.support.v4.app.am;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ import java.util.List;
  * Pages fixed fragments, each tab shown with an icon. The fragments and icons lists run in
  * parallel, so icons needs an entry for every fragment position.
  */
-public class IconPagerAdapter extends am implements com.astuetz.c
+public class IconPagerAdapter extends FragmentPagerAdapter implements com.astuetz.PagerSlidingTabStrip.IconTabProvider
 {
 	private List<Integer> icons;
 	private List<Fragment> fragments;
 	private Context context;
 
-	public IconPagerAdapter(ab fm, Context context, List<Fragment> fragments, List<Integer> icons)
+	public IconPagerAdapter(FragmentManager fm, Context context, List<Fragment> fragments, List<Integer> icons)
 	{
 		super(fm);
 		this.fragments = fragments;
@@ -26,13 +26,13 @@ public class IconPagerAdapter extends am implements com.astuetz.c
 	}
 
 	@Override
-	public Fragment a(int position)
+	public Fragment getItem(int position)
 	{
 		return this.fragments.get(position);
 	}
 
 	@Override
-	public int b()
+	public int getCount()
 	{
 		// The page count comes from fragments alone; a shorter icons list fails when that tab's
 		// icon is requested.
@@ -40,7 +40,7 @@ public class IconPagerAdapter extends am implements com.astuetz.c
 	}
 
 	@Override
-	public int b(int position)
+	public int getPageIconResId(int position)
 	{
 		return this.icons.get(position);
 	}

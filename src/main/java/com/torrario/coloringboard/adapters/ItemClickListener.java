@@ -14,6 +14,6 @@ class ItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Passes onPair a value computed from the file name, plus the file's full path.
-		gallery.listener.onPair(b.a.a.a.a_2.c(gallery.files[position].getName()), gallery.files[position].getPath());
+		gallery.listener.onPair(org.apache.commons.io.FilenameUtils.removeExtension(gallery.files[position].getName()), gallery.files[position].getPath());
 	}
 }

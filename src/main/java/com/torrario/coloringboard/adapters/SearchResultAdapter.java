@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.d.a.ak;
+import com.squareup.picasso.Picasso;
 import com.torrario.coloringboard.ImageResult;
 import com.torrario.coloringboard.PairListener;
 import com.torrario.colouring.zen.R;
@@ -71,13 +71,13 @@ public class SearchResultAdapter extends BaseAdapter
 		// knowing the position.
 		image.setTag(results.get(position).getLink());
 		
-		ak.a(context)
-		.a(results.get(position).getLink())
-		.a(R.drawable.ic_action_picture)
-		.b(R.drawable.ic_action_error)
-		.c()
-		.a()
-		.a(image);
+		Picasso.with(context)
+		.load(results.get(position).getLink())
+		.placeholder(R.drawable.ic_action_picture)
+		.error(R.drawable.ic_action_error)
+		.fit()
+		.centerCrop()
+		.into(image);
 
 		// The listener holds no position; it finds the URL from the clicked cell's image tag.
 		root.setOnClickListener(new ResultClickListener(this));

@@ -48,7 +48,7 @@ public class ChoosePhotoFragment extends Fragment {
 		emptyText.setVisibility(View.GONE);
 		
 		// A new adapter is built on every call, so calling this again picks up deleted files.
-		adapter = new GalleryAdapter(c(), files, new GalleryPhotoSelectListener(this), new GalleryDeleteListener(this));
+		adapter = new GalleryAdapter(getActivity(), files, new GalleryPhotoSelectListener(this), new GalleryDeleteListener(this));
 		gridView.setAdapter(adapter);
 	}
 	

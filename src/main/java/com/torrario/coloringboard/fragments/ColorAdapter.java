@@ -22,7 +22,7 @@ class ColorAdapter extends BaseAdapter {
 	ColorAdapter(SimpleColorPickerFragment f, ColorSelectListener l)
 	{
 		fragment = f;
-		colors = fragment.d().getIntArray(R.array.androidcolors);
+		colors = fragment.getResources().getIntArray(R.array.androidcolors);
 		listener = l;
 	}
 	@Override
@@ -47,8 +47,8 @@ class ColorAdapter extends BaseAdapter {
 		// A 60dp square converted for screen density; for example, 60dp at density 2.0 gives
 		// 120px.
 		v.setLayoutParams(new AbsListView.LayoutParams(
-        				(int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, fragment.d().getDisplayMetrics()),
-        				(int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, fragment.d().getDisplayMetrics())));
+        				(int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, fragment.getResources().getDisplayMetrics()),
+        				(int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, fragment.getResources().getDisplayMetrics())));
 		v.setColor(colors[index]);
 		// The color is kept in the tag so the shared ColorClickListener can read it back.
 		v.setTag( colors[index]);

@@ -22,7 +22,7 @@ public class ColorPickerFragment extends Fragment {
 		ColorPickerFragment f = new ColorPickerFragment();
 		Bundle args = new Bundle();
 		args.putInt("color", currentColor);
-		f.b(args);
+		f.setArguments(args);
 		return f;
 	}
 	
@@ -31,7 +31,7 @@ public class ColorPickerFragment extends Fragment {
 		 rootView = inflater.inflate(R.layout.fragment_advanced_colorpicker, null);
 		 
 		 ColorPicker picker = (ColorPicker)rootView.findViewById(R.id.picker);
-		 picker.setColor(b().getInt("color"));
+		 picker.setColor(getArguments().getInt("color"));
 		 // Only the current color is drawn in the center, with no previous-color half.
 		 picker.setShowOldCenterColor(false);
 		 

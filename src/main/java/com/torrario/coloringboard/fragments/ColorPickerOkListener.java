@@ -19,8 +19,8 @@ class ColorPickerOkListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The picked color is handed to setResult before finish, so it is in place when the screen
 		// closes.
-		fragment.c().setResult(picker.getColor());
-		fragment.c().finish();
+		fragment.getActivity().setResult(picker.getColor());
+		fragment.getActivity().finish();
 	}
 
 }

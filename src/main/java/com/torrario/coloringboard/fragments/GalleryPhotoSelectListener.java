@@ -17,7 +17,7 @@ class GalleryPhotoSelectListener implements PairListener {
 	@Override
 	public void onPair(String name, String path) {
 		// open board
-		Intent intent = new Intent(fragment.c(),BoardActivity.class);
+		Intent intent = new Intent(fragment.getActivity(),BoardActivity.class);
 		// The board gets the path under "file" and the display name under "name", the same keys
 		// the search screens use.
 		intent.putExtra("file", path);

@@ -45,7 +45,7 @@ public class SearchFragment extends Fragment {
 	 */
 	void openBoard(String name, String filename)
 	{
-		Intent intent = new Intent(c(),BoardActivity.class);
+		Intent intent = new Intent(getActivity(),BoardActivity.class);
 		intent.putExtra("file", filename);
 		intent.putExtra("name", name);
 		startActivity(intent);
@@ -55,7 +55,7 @@ public class SearchFragment extends Fragment {
 		SearchFragment f = new SearchFragment();
 		Bundle args = new Bundle();
 		args.putString("query", query);
-		f.b(args);
+		f.setArguments(args);
 		return f;
 	}
 	
@@ -69,7 +69,7 @@ public class SearchFragment extends Fragment {
 		 resultsGrid = (GridView)rootView.findViewById(R.id.gridSearchResults);
 		 
 		 interstitialAd = new com.google.android.gms.ads.j(rootView.getContext());
-		 interstitialAd.a(a(R.string.interstitial_banner_unit_id));
+		 interstitialAd.a(getString(R.string.interstitial_banner_unit_id));
 		 
 		 loadAdRequest();
 		 searchAdapter = new SearchResultAdapter(new ArrayList<>(), rootView.getContext(), new SearchPhotoSelectListener(this));
@@ -78,7 +78,7 @@ public class SearchFragment extends Fragment {
 		 searchButton.setOnClickListener(new SearchClickListener(this));
 		 
 		 // A missing query falls back to the empty string, so one check covers both cases.
-		 String queryStr = b().getString("query", "");
+		 String queryStr = getArguments().getString("query", "");
 		 // An empty query only shows the form; a non-empty one runs the search at once.
 		 if (!"".equals(queryStr))
 		 {

@@ -11,8 +11,8 @@ class SimpleColorPickerColorListener implements ColorSelectListener {
 	@Override
 	public void onColorSelected(int color) {
 		// return color
-		fragment.c().setResult(color);
+		fragment.getActivity().setResult(color);
 		// The result is set before finish, so the caller receives the color.
-		fragment.c().finish();
+		fragment.getActivity().finish();
 	}
 }

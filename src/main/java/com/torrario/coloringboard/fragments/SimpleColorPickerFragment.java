@@ -17,7 +17,7 @@ public class SimpleColorPickerFragment extends Fragment {
 		SimpleColorPickerFragment f = new SimpleColorPickerFragment();
 		Bundle args = new Bundle();
 		args.putInt("color", currentColorIndex);
-		f.b(args);
+		f.setArguments(args);
 		return f;
 	}
 	

@@ -65,7 +65,7 @@ public class StaticSearchFragment extends Fragment {
 	
 	void openBoard(String name, String filename)
 	{
-		Intent intent = new Intent(c(),BoardActivity.class);
+		Intent intent = new Intent(getActivity(),BoardActivity.class);
 		intent.putExtra("file", filename);
 		intent.putExtra("name", name);
 		startActivity(intent);
@@ -75,7 +75,7 @@ public class StaticSearchFragment extends Fragment {
 		StaticSearchFragment f = new StaticSearchFragment();
 		Bundle args = new Bundle();
 		args.putString("query", query);
-		f.b(args);
+		f.setArguments(args);
 		return f;
 	}
 	
@@ -84,10 +84,10 @@ public class StaticSearchFragment extends Fragment {
 		 rootView = inflater.inflate(R.layout.fragment_static_search, null);
 		 
 		 // query 
-		 if (TextUtils.isEmpty(b().getString("query")))
-			 query = a(R.string.static_search_query);
+		 if (TextUtils.isEmpty(getArguments().getString("query")))
+			 query = getString(R.string.static_search_query);
 		 else
-			 query = b().getString("query");
+			 query = getArguments().getString("query");
 		 
 		 gridView = (GridView) rootView.findViewById(R.id.gridSearchResults);
 		 gridView.setOnScrollListener(new ScrollPagingListener(this));
@@ -96,7 +96,7 @@ public class StaticSearchFragment extends Fragment {
 	     swipeLayout.setOnRefreshListener(new RefreshListener(this));
 		 
 		 adView = new com.google.android.gms.ads.j(rootView.getContext());
-		 adView.a(a(R.string.interstitial_banner_unit_id));
+		 adView.a(getString(R.string.interstitial_banner_unit_id));
 		 // Ads are requested only when SearchUtils.enabled is set.
 		 if (SearchUtils.enabled)
 			 loadAdRequest();
