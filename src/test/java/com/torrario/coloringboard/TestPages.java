@@ -21,7 +21,10 @@ import javax.imageio.ImageIO;
 public class TestPages {
 	public static final int SIZE = 100;
 
-	/** Writes a page: a white square with a black square outline from 25 to 75. */
+	/**
+	 * Writes a page: a white square with a square outline from 25 to 75, black but for its dark
+	 * grey left side, and one light grey speck inside at (40, 40), as in JPEG line art.
+	 */
 	public static File writePage(File file) throws IOException {
 		BufferedImage image = new BufferedImage(SIZE, SIZE, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = image.createGraphics();
@@ -31,7 +34,10 @@ public class TestPages {
 		g.fillRect(25, 25, 51, 51);
 		g.setColor(Color.WHITE);
 		g.fillRect(28, 28, 45, 45);
+		g.setColor(new Color(0x505050));
+		g.fillRect(25, 25, 3, 51);
 		g.dispose();
+		image.setRGB(40, 40, 0xE0E0E0);
 		file.getParentFile().mkdirs();
 		ImageIO.write(image, "png", file);
 		return file;

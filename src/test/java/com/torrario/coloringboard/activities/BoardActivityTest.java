@@ -3,7 +3,6 @@ package com.torrario.coloringboard.activities;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,7 +110,8 @@ public class BoardActivityTest {
 		tapMiddle();
 		assertEquals(color, pixel(50, 50));
 		assertEquals(color, pixel(29, 29));
-		assertEquals(Color.BLACK, pixel(26, 50));
+		assertEquals("a light speck fills", color, pixel(40, 40));
+		assertEquals("a dark grey line stops it", 0xFF505050, pixel(26, 50));
 		assertEquals(Color.WHITE, pixel(10, 10));
 
 		activity.findViewById(R.id.btnUndo).performClick();
@@ -120,6 +120,12 @@ public class BoardActivityTest {
 		assertEquals(color, pixel(50, 50));
 		activity.findViewById(R.id.btnClear).performClick();
 		assertEquals(Color.WHITE, pixel(50, 50));
+		activity.findViewById(R.id.btnUndo).performClick();
+		assertEquals(color, pixel(50, 50));
+		activity.findViewById(R.id.btnUndo).performClick();
+		activity.findViewById(R.id.btnClear).performClick();
+		activity.findViewById(R.id.btnRedo).performClick();
+		assertEquals("a new step drops what could be redone", Color.WHITE, pixel(50, 50));
 	}
 
 	@Test
