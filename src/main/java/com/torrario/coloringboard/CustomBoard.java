@@ -168,9 +168,6 @@ public class CustomBoard extends View {
 	 * Brings back the page as it was given, as one step.
 	 */
 	public void reset() {
-		if (page == null) {
-			return;
-		}
 		beginStep();
 		if (original == null) {
 			page.eraseColor(Color.WHITE);
@@ -200,20 +197,15 @@ public class CustomBoard extends View {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		if (page == null) {
-			return false;
-		}
 		updateMatrix();
 		float[] point = {event.getX(), event.getY()};
 		inverse.mapPoints(point);
 
 		switch (event.getActionMasked()) {
 			case MotionEvent.ACTION_DOWN:
-				if (pan) {
-					// nothing is painted in pan mode
-				} else if (drawingMode == DrawingMode.Bucket) {
+				if (!pan && drawingMode == DrawingMode.Bucket) {
 					fill((int) point[0], (int) point[1]);
-				} else {
+				} else if (!pan) {
 					beginStep();
 					pencil.setColor(bucketColor);
 					new Canvas(page).drawPoint(point[0], point[1], pencil);
