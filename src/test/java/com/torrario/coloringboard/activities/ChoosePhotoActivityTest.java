@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 
 import com.torrario.colouring.zen.R;
 
@@ -24,6 +25,7 @@ public class ChoosePhotoActivityTest {
 		ChoosePhotoActivity activity = Robolectric.setupActivity(ChoosePhotoActivity.class);
 		ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(0);
 		assertEquals(2, tabs.getChildCount());
+		assertTrue(tabs.getChildAt(1) instanceof ImageButton);
 		assertEquals(0, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
 
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChoosePhotoActivity.class).putExtra("tab", 1);
