@@ -66,18 +66,21 @@ public class SearchScreensTest {
 		return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
 	}
 
-	static StaticSearchFragment browse(FragmentActivity activity) throws Exception {
+	static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
 		for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
-			if (fragment instanceof StaticSearchFragment) {
-				final StaticSearchFragment browse = (StaticSearchFragment) fragment;
-				waitFor(new Callable<Boolean>() {
-					public Boolean call() {
-						return browse.exhausted;
-					}
-				});
-				return browse;
+			if (type.isInstance(fragment)) return type.cast(fragment);
+		throw new AssertionError("no " + type.getSimpleName());
+	}
+
+	/** The browse screen once its paging has stopped. */
+	static StaticSearchFragment browse(FragmentActivity activity) throws Exception {
+		final StaticSearchFragment browse = fragment(activity, StaticSearchFragment.class);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return browse.exhausted;
 			}
-		throw new AssertionError("no browse screen");
+		});
+		return browse;
 	}
 
 	static List<String> links(StaticSearchFragment browse) {
@@ -177,9 +180,7 @@ public class SearchScreensTest {
 
 		File saved = TestPages.writePage(new File(Environment.getExternalStorageDirectory(), activity.getPackageName() + "/my page.png"));
 		activity = start(ChoosePhotoActivity.class, tab);
-		ChoosePhotoFragment gallery = null;
-		for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
-			if (fragment instanceof ChoosePhotoFragment) gallery = (ChoosePhotoFragment) fragment;
+		ChoosePhotoFragment gallery = fragment(activity, ChoosePhotoFragment.class);
 		assertEquals(View.GONE, gallery.emptyText.getVisibility());
 		View cell = gallery.gridView.getChildAt(0);
 
