@@ -105,7 +105,12 @@ public class BoardActivity extends Activity
 
 					// PNG is lossless, so the quality argument 0 does not reduce image quality.
 					boardBitmap.compress(CompressFormat.PNG, 0, bos);
-					result.write(bos.toByteArray());
+					try {
+						result.write(bos.toByteArray());
+					}
+					finally {
+						result.close();
+					}
 
 					Toast.makeText(getBaseContext(), "Saved!", Toast.LENGTH_LONG).show();
 					

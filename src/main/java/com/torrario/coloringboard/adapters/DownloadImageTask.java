@@ -4,6 +4,9 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -35,10 +38,16 @@ class DownloadImageTask extends AsyncTask<String, Integer, String[]> {
 	}
 
 	protected String[] downloadImage(String... params) {
+		InputStream input = null;
+		OutputStream output = null;
 		try {
+			// onPreExecute leaves file null when the cache file could not be made.
+			if (file == null) {
+				throw new IOException("No cache file to download into");
+			}
 			URL url = new URL(params[0]);
-			InputStream input = url.openStream();
-			OutputStream output = new FileOutputStream(file);
+			input = url.openStream();
+			output = new FileOutputStream(file);
 			int read = 0;
 			byte[] bytes = new byte[2048];
 			
@@ -60,9 +69,13 @@ class DownloadImageTask extends AsyncTask<String, Integer, String[]> {
 			e.printStackTrace();
 		}
 		
+		IOUtils.closeQuietly(input);
+		IOUtils.closeQuietly(output);
+		FileUtils.deleteQuietly(file);
 		dialog.dismiss();
 		
-		// Reached on any failure; the two null entries make onDownloaded skip the listener.
+		// Reached on any failure, with the streams closed and the partial file removed; the two
+		// null entries make onDownloaded skip the listener.
 		return new String[2];
 	}
 

@@ -4,9 +4,11 @@ import static com.torrario.coloringboard.TestPages.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -24,6 +26,7 @@ import com.torrario.coloringboard.activities.ChoosePhotoActivity;
 import com.torrario.coloringboard.activities.SearchActivity;
 import com.torrario.colouring.zen.R;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.net.URI;
@@ -145,6 +149,19 @@ public class SearchScreensTest {
 		File file = new File(board.getStringExtra("file"));
 		assertEquals(file.getName(), board.getStringExtra("name"));
 		assertArrayEquals(Files.readAllBytes(new File(pages, "cat.png").toPath()), Files.readAllBytes(file.toPath()));
+
+		File cache = activity.getCacheDir();
+		FileUtils.deleteDirectory(cache);
+		assertTrue("a cache that takes no files", cache.createNewFile());
+		browse.gridView.getChildAt(0).performClick();
+		final Dialog progress = ShadowDialog.getLatestDialog();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !progress.isShowing();
+			}
+		});
+		assertFalse(progress.isShowing());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
