@@ -13,7 +13,7 @@ public class AdView extends View {
 		super(context, attrs);
 	}
 
-	/** Loads an ad for the request; there is no ad server, so nothing is shown. */
-	public void a(d_2 request) {
+	/** There is no ad server, so nothing is shown. */
+	public void loadAd(AdRequest request) {
 	}
 }

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import at.markushi.ui.CircleButton;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.torrario.coloringboard.CustomBoard;
 import com.torrario.coloringboard.DrawingMode;
 import com.torrario.coloringboard.SearchUtils;
@@ -270,11 +270,11 @@ public class BoardActivity extends Activity
 	
 	void loadAds()
 	{
-		d_2 adRequest = new com.google.android.gms.ads.f()
-			.a();
+		AdRequest adRequest = new AdRequest.Builder()
+			.build();
 
 		AdView adView = (AdView)findViewById(R.id.adView);
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 	}
 	
 	@Override

@@ -1,8 +1,8 @@
 package com.torrario.coloringboard.fragments;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class SearchAdClosedListener extends a_2 {
+class SearchAdClosedListener extends AdListener {
 
 	final SearchPhotoSelectListener owner;
 	final String name;
@@ -16,11 +16,11 @@ class SearchAdClosedListener extends a_2 {
 	}
 	
 	@Override
-	public void c() {
+	public void onAdClosed() {
 		owner.fragment.loadAdRequest();
 		owner.fragment.openBoard(name, path);
 		// Detaching the listener keeps a later close from reopening this same board.
-		owner.fragment.interstitialAd.a((a_2) null);
+		owner.fragment.interstitialAd.setAdListener(null);
 	}
 
 }

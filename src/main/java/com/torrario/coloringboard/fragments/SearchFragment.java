@@ -11,7 +11,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.torrario.coloringboard.BingImageSearcher;
 import com.torrario.coloringboard.adapters.SearchResultAdapter;
 import com.torrario.coloringboard.activities.BoardActivity;
@@ -29,15 +30,15 @@ public class SearchFragment extends Fragment {
 	GridView resultsGrid;
 	SearchResultAdapter searchAdapter;
 	BingImageSearcher colorPicker;
-	com.google.android.gms.ads.j interstitialAd;
+	InterstitialAd interstitialAd;
 	
 	/**
 	 * Called at creation and again from SearchAdClosedListener after each close, so a later tap
 	 * can find one ready.
 	 */
 	final void loadAdRequest() {
-		d_2 adRequest = new com.google.android.gms.ads.f().a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 	}
 	
 	/**
@@ -68,8 +69,8 @@ public class SearchFragment extends Fragment {
 		 searchButton = (Button)rootView.findViewById(R.id.btnSearch);
 		 resultsGrid = (GridView)rootView.findViewById(R.id.gridSearchResults);
 		 
-		 interstitialAd = new com.google.android.gms.ads.j(rootView.getContext());
-		 interstitialAd.a(getString(R.string.interstitial_banner_unit_id));
+		 interstitialAd = new InterstitialAd(rootView.getContext());
+		 interstitialAd.setAdUnitId(getString(R.string.interstitial_banner_unit_id));
 		 
 		 loadAdRequest();
 		 searchAdapter = new SearchResultAdapter(new ArrayList<>(), rootView.getContext(), new SearchPhotoSelectListener(this));

@@ -13,10 +13,10 @@ class SearchPhotoSelectListener implements PairListener {
 	@Override
 	public void onPair(String name, String url) {
 		// show the interstitial first if one is ready, open the board once it is closed
-		if (fragment.interstitialAd.a()) {
+		if (fragment.interstitialAd.isLoaded()) {
 			// The close listener is attached before showing, so closing the ad opens the board.
-			fragment.interstitialAd.a(new SearchAdClosedListener(this,name,url));
-			fragment.interstitialAd.b();
+			fragment.interstitialAd.setAdListener(new SearchAdClosedListener(this,name,url));
+			fragment.interstitialAd.show();
 		} else {
 			fragment.openBoard(name, url);
 		}

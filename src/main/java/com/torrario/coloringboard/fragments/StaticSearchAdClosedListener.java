@@ -1,8 +1,8 @@
 package com.torrario.coloringboard.fragments;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class StaticSearchAdClosedListener extends a_2 {
+class StaticSearchAdClosedListener extends AdListener {
 
 	final StaticSearchPhotoSelectListener owner;
 	final String name;
@@ -16,11 +16,11 @@ class StaticSearchAdClosedListener extends a_2 {
 	}
 	
 	@Override
-	public void c() {
+	public void onAdClosed() {
 		owner.fragment.loadAdRequest();
 		owner.fragment.openBoard(name, path);
 		// Detaching the listener keeps a later close from reopening this same board.
-		owner.fragment.adView.a((a_2) null);
+		owner.fragment.adView.setAdListener(null);
 	}
 
 }

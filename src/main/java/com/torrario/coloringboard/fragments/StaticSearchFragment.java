@@ -10,7 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.torrario.coloringboard.ImageSearchTask;
 import com.torrario.coloringboard.SearchRequest;
 import com.torrario.coloringboard.SearchUtils;
@@ -26,7 +27,7 @@ public class StaticSearchFragment extends Fragment {
 	GridView gridView; 
 	SearchResultAdapter adapter;
 	String query;
-	com.google.android.gms.ads.j adView; 
+	InterstitialAd adView; 
 	/**
 	 * Stays true while a page request runs, so scroll events do not start a second one.
 	 */
@@ -38,8 +39,8 @@ public class StaticSearchFragment extends Fragment {
 	SwipeRefreshLayout swipeLayout;
 	
 	final void loadAdRequest() {
-		d_2 adRequest = new com.google.android.gms.ads.f().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 	}
 	
 	final void stopRefresh()
@@ -95,8 +96,8 @@ public class StaticSearchFragment extends Fragment {
 		 swipeLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);
 	     swipeLayout.setOnRefreshListener(new RefreshListener(this));
 		 
-		 adView = new com.google.android.gms.ads.j(rootView.getContext());
-		 adView.a(getString(R.string.interstitial_banner_unit_id));
+		 adView = new InterstitialAd(rootView.getContext());
+		 adView.setAdUnitId(getString(R.string.interstitial_banner_unit_id));
 		 // Ads are requested only when SearchUtils.enabled is set.
 		 if (SearchUtils.enabled)
 			 loadAdRequest();

@@ -13,10 +13,10 @@ class StaticSearchPhotoSelectListener implements PairListener {
 	@Override
 	public void onPair(String name, String url) {
 		// show the interstitial first if one is ready, open the board once it is closed
-		if (fragment.adView.a()) {
+		if (fragment.adView.isLoaded()) {
 			// The close listener is attached before showing, so closing the ad opens the board.
-			fragment.adView.a(new StaticSearchAdClosedListener(this,name,url));
-			fragment.adView.b();
+			fragment.adView.setAdListener(new StaticSearchAdClosedListener(this,name,url));
+			fragment.adView.show();
 		} else {
 			fragment.openBoard(name, url);
 		}

@@ -141,7 +141,7 @@ public class SearchScreensTest {
 		Intent search = new Intent().putExtra("query", "cat");
 		SearchActivity activity = start(SearchActivity.class, search);
 		StaticSearchFragment browse = browse(activity);
-		assertFalse(browse.adView.a());
+		assertFalse(browse.adView.isLoaded());
 		browse.gridView.getChildAt(0).performClick();
 
 		Intent board = waitForStart(activity);
@@ -168,11 +168,11 @@ public class SearchScreensTest {
 	public void anInterstitialIsShownFirstAndTheBoardOpensWhenItCloses() throws Exception {
 		SearchActivity activity = start(SearchActivity.class, new Intent().putExtra("query", "cat"));
 		StaticSearchFragment browse = browse(activity);
-		assertTrue(browse.adView.a());
+		assertTrue(browse.adView.isLoaded());
 		browse.gridView.getChildAt(0).performClick();
 
 		assertEquals(BoardActivity.class.getName(), waitForStart(activity).getComponent().getClassName());
-		assertTrue("reloaded after closing", browse.adView.a());
+		assertTrue("reloaded after closing", browse.adView.isLoaded());
 	}
 
 	@Test

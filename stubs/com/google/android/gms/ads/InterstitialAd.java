@@ -6,39 +6,36 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class j {
-	String unitId;
+public class InterstitialAd {
+	String adUnitId;
 	boolean loaded;
-	a_2 listener;
+	AdListener listener;
 
-	public j(Context context) {
+	public InterstitialAd(Context context) {
 	}
 
-	/** Sets the ad unit id. */
-	public void a(String unitId) {
-		this.unitId = unitId;
+	public void setAdUnitId(String adUnitId) {
+		this.adUnitId = adUnitId;
 	}
 
-	/** Loads an ad for the request. */
-	public void a(d_2 request) {
+	public void loadAd(AdRequest request) {
 		loaded = true;
 	}
 
-	/** Whether an ad is loaded and can be shown. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
-	/** Sets the listener; null removes it. */
-	public void a(a_2 listener) {
+	/** Null removes the listener. */
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
 	/** Shows the ad, which closes at once. */
-	public void b() {
+	public void show() {
 		loaded = false;
 		if (listener != null) {
-			listener.c();
+			listener.onAdClosed();
 		}
 	}
 }
