@@ -6,10 +6,13 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 
 import com.astuetz.PagerSlidingTabStrip;
+import com.crashlytics.android.Crashlytics;
 import com.torrario.coloringboard.adapters.IconPagerAdapter;
 import com.torrario.coloringboard.fragments.ChoosePhotoFragment;
 import com.torrario.coloringboard.fragments.StaticSearchFragment;
 import com.torrario.colouring.zen.R;
+
+import io.fabric.sdk.android.Fabric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +23,7 @@ public class ChoosePhotoActivity extends FragmentActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		a.a.a.a.f.a(this, new com.a.a.a_2());
+		Fabric.with(this, new Crashlytics());
 		setContentView(R.layout.activity_choose_photo);
 
 		// Icons and fragments are added in the same order: tab 0 is StaticSearchFragment and tab 1

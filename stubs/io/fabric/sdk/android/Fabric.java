@@ -1,12 +1,14 @@
 /*
  * Stand-in for the crash reporting library's starter (not served): records nothing.
  */
-package a.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 
-public class f {
+import com.crashlytics.android.Crashlytics;
+
+public class Fabric {
 	/** Starts crash reporting with the given kit. */
-	public static void a(Context context, com.a.a.a_2 kit) {
+	public static void with(Context context, Crashlytics kit) {
 	}
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the crash reporting library's kit (not served): carries nothing.
  */
-package com.a.a;
+package com.crashlytics.android;
 
-public class a_2 {
+public class Crashlytics {
 }
