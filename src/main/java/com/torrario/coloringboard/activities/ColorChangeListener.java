@@ -1,9 +1,11 @@
 package com.torrario.coloringboard.activities;
 
+import com.flask.colorpicker.OnColorChangedListener;
+
 /**
  * Ignores live color changes; a color is applied only when ok is pressed.
  */
-class ColorChangeListener implements com.b.a.g {
+class ColorChangeListener implements OnColorChangedListener {
 	final ColorPickClickListener parent;
 
 	ColorChangeListener(ColorPickClickListener parent) {
@@ -11,5 +13,5 @@ class ColorChangeListener implements com.b.a.g {
 	}
 
 	@Override
-	public void a(int color) {}
+	public void onColorChanged(int color) {}
 }

@@ -2,6 +2,9 @@ package com.torrario.coloringboard.activities;
 
 import android.view.View;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+
 class ColorPickClickListener implements View.OnClickListener {
 	final BoardActivity activity;
 
@@ -11,15 +14,15 @@ class ColorPickClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		com.b.a.a.b_2.a(v.getContext())
-		.a("Choose color")
-		.a(activity.board.getBucketColor())
-		.a(com.b.a.f.FLOWER)
-		.b(12)
-		.a(new ColorChangeListener(this))
-		.a("ok", new ColorPickedListener(this))
-		.a("cancel", new CancelColorListener(this))
-		.a()
+		ColorPickerDialogBuilder.with(v.getContext())
+		.setTitle("Choose color")
+		.initialColor(activity.board.getBucketColor())
+		.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+		.density(12)
+		.setOnColorChangedListener(new ColorChangeListener(this))
+		.setPositiveButton("ok", new ColorPickedListener(this))
+		.setNegativeButton("cancel", new CancelColorListener(this))
+		.build()
 		.show();
 	}
 }

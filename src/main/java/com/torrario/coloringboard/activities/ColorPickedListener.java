@@ -2,7 +2,9 @@ package com.torrario.coloringboard.activities;
 
 import android.content.DialogInterface;
 
-class ColorPickedListener implements com.b.a.a.a_2 {
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
+class ColorPickedListener implements ColorPickerClickListener {
 	final ColorPickClickListener parent;
 
 	ColorPickedListener(ColorPickClickListener parent) {
@@ -10,10 +12,9 @@ class ColorPickedListener implements com.b.a.a.a_2 {
 	}
 
 	@Override
-	public void a(DialogInterface dialog, int which, Integer[] arr) {
-		// which is used as the picked color and is applied to both the board and the button,
-		// keeping them in step.
-		parent.activity.board.setBucketColor(which);
-		parent.activity.colorButton.setColor(which);
+	public void onClick(DialogInterface dialog, int color, Integer[] colors) {
+		// The picked color is applied to both the board and the button, keeping them in step.
+		parent.activity.board.setBucketColor(color);
+		parent.activity.colorButton.setColor(color);
 	}
 }

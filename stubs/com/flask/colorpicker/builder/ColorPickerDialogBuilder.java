@@ -2,100 +2,93 @@
  * Stand-in for the colour dialog library's builder (not served): hands on to HoloColorPicker's
  * ColorPicker inside an AlertDialog. The wheel type and density are accepted and do nothing more.
  */
-package com.b.a.a;
+package com.flask.colorpicker.builder;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.b.a.f;
-import com.b.a.g;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorChangedListener;
 import com.larswerkman.holocolorpicker.ColorPicker;
 
-public class b_2 {
+public class ColorPickerDialogBuilder {
 	final AlertDialog.Builder builder;
 	final ColorPicker picker;
 
-	b_2(Context context) {
+	ColorPickerDialogBuilder(Context context) {
 		builder = new AlertDialog.Builder(context);
 		picker = new ColorPicker(context);
 		builder.setView(picker);
 	}
 
-	public static b_2 a(Context context) {
-		return new b_2(context);
+	public static ColorPickerDialogBuilder with(Context context) {
+		return new ColorPickerDialogBuilder(context);
 	}
 
-	/** Title. */
-	public b_2 a(String title) {
+	public ColorPickerDialogBuilder setTitle(String title) {
 		builder.setTitle(title);
 		return this;
 	}
 
-	/** Initial colour. */
-	public b_2 a(int color) {
+	public ColorPickerDialogBuilder initialColor(int color) {
 		picker.setColor(color);
 		return this;
 	}
 
-	/** Wheel type. */
-	public b_2 a(f wheelType) {
+	public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE wheelType) {
 		return this;
 	}
 
-	/** Density. */
-	public b_2 b(int density) {
+	public ColorPickerDialogBuilder density(int density) {
 		return this;
 	}
 
-	/** Colour change listener. */
-	public b_2 a(g listener) {
+	public ColorPickerDialogBuilder setOnColorChangedListener(OnColorChangedListener listener) {
 		picker.setOnColorChangedListener(new ChangeListener(listener));
 		return this;
 	}
 
-	/** Ok button: passes the picked colour on. */
-	public b_2 a(String text, a_2 listener) {
+	/** Passes the picked colour on. */
+	public ColorPickerDialogBuilder setPositiveButton(String text, ColorPickerClickListener listener) {
 		builder.setPositiveButton(text, new OkListener(picker, listener));
 		return this;
 	}
 
-	/** Cancel button. */
-	public b_2 a(String text, DialogInterface.OnClickListener listener) {
+	public ColorPickerDialogBuilder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
 		builder.setNegativeButton(text, listener);
 		return this;
 	}
 
-	/** Builds the dialog. */
-	public AlertDialog a() {
+	public AlertDialog build() {
 		return builder.create();
 	}
 
 	static class ChangeListener implements ColorPicker.OnColorChangedListener {
-		final g listener;
+		final OnColorChangedListener listener;
 
-		ChangeListener(g listener) {
+		ChangeListener(OnColorChangedListener listener) {
 			this.listener = listener;
 		}
 
 		@Override
 		public void onColorChanged(int color) {
-			listener.a(color);
+			listener.onColorChanged(color);
 		}
 	}
 
 	static class OkListener implements DialogInterface.OnClickListener {
 		final ColorPicker picker;
-		final a_2 listener;
+		final ColorPickerClickListener listener;
 
-		OkListener(ColorPicker picker, a_2 listener) {
+		OkListener(ColorPicker picker, ColorPickerClickListener listener) {
 			this.picker = picker;
 			this.listener = listener;
 		}
 
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			listener.a(dialog, picker.getColor(), null);
+			listener.onClick(dialog, picker.getColor(), null);
 		}
 	}
 }
