@@ -2,7 +2,6 @@ package com.torrario.coloringboard;
 
 import com.google.gson.Gson;
 import com.torrario.coloringboard.serializable.BingSearchResults;
-import com.torrario.coloringboard.serializable.BingSearchResults$Result;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -24,7 +23,7 @@ public class BingImageSearcher {
 			BingSearchResults page = new Gson().fromJson(reader, BingSearchResults.class);
 			List<ImageResult> results = new ArrayList<ImageResult>();
 			if (!page.isEmpty()) {
-				for (BingSearchResults$Result result : page.getResults()) {
+				for (BingSearchResults.Result result : page.getResults()) {
 					results.add(new ImageResult(result.MediaUrl));
 				}
 			}
