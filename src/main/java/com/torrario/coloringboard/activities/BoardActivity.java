@@ -194,7 +194,7 @@ public class BoardActivity extends Activity
 		((ImageButton) findViewById(R.id.btnClear)).setOnClickListener(new ClearClickListener(this));
 		((ImageButton) findViewById(R.id.btnMyGallery)).setOnClickListener(new GalleryClickListener(this));
 		((ImageButton) findViewById(R.id.btnUndo)).setOnClickListener(new UndoClickListener(this));
-		((ImageButton) findViewById(R.id.btnRedo)).setOnClickListener(new BoardFirstClickListener(this));
+		((ImageButton) findViewById(R.id.btnRedo)).setOnClickListener(new RedoClickListener(this));
 
 		bucketButton = ((ImageButton) findViewById(R.id.btnBucket));
 		// Tool buttons carry their DrawingMode as a tag, which ToolClickListener reads back.
@@ -205,13 +205,13 @@ public class BoardActivity extends Activity
 		pencilButton.setTag(DrawingMode.Pencil);
 		pencilButton.setOnClickListener(toolListener);
 
-		((ImageButton) findViewById(R.id.btnShare)).setOnClickListener(new BoardSaveClickListener(this));
+		((ImageButton) findViewById(R.id.btnShare)).setOnClickListener(new ShareClickListener(this));
 
 		panButton = ((ImageButton) findViewById(R.id.btnPanMode));
-		panButton.setOnClickListener(new BoardActionClickListener(this));
+		panButton.setOnClickListener(new PanClickListener(this));
 		
 		zoomInButton = ((ImageButton) findViewById(R.id.btnZoomPlus));
-		zoomInButton.setOnClickListener(new BoardSecondClickListener(this));
+		zoomInButton.setOnClickListener(new ZoomInListener(this));
 		
 		zoomOutButton = ((ImageButton) findViewById(R.id.btnZoomMinus));
 		zoomOutButton.setOnClickListener(new ZoomOutListener(this));

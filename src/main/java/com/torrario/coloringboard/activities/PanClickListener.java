@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that switches the activity into pan mode.
  */
-class BoardActionClickListener implements View.OnClickListener {
+class PanClickListener implements View.OnClickListener {
 
 	final BoardActivity activity;
 	
-	BoardActionClickListener(BoardActivity activity)
+	PanClickListener(BoardActivity activity)
 	{
 		this.activity = activity;
 	}

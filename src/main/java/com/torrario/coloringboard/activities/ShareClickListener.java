@@ -3,11 +3,11 @@ package com.torrario.coloringboard.activities;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class BoardSaveClickListener implements View.OnClickListener {
+class ShareClickListener implements View.OnClickListener {
 
 	final BoardActivity activity;
 	
-	BoardSaveClickListener(BoardActivity activity)
+	ShareClickListener(BoardActivity activity)
 	{
 		this.activity = activity;
 	}

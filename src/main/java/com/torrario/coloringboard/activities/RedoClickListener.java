@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler of the redo button: asks the activity's board to redo.
  */
-class BoardFirstClickListener implements View.OnClickListener {
+class RedoClickListener implements View.OnClickListener {
 
 	final BoardActivity activity;
 	
-	BoardFirstClickListener(BoardActivity activity)
+	RedoClickListener(BoardActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler of the zoom-in button: asks the activity's board to zoom in.
  */
-class BoardSecondClickListener implements View.OnClickListener {
+class ZoomInListener implements View.OnClickListener {
 
 	final BoardActivity activity;
 	
-	BoardSecondClickListener(BoardActivity activity)
+	ZoomInListener(BoardActivity activity)
 	{
 		this.activity = activity;
 	}
