@@ -10,21 +10,20 @@ class OverwriteConfirmListener implements DialogInterface.OnClickListener {
 	final File file;
 	final String name;
 	final Bitmap bitmap;
-	final boolean saveToGallery;
+	final boolean share;
 
-	OverwriteConfirmListener(BoardActivity activity, File file, String name, Bitmap bitmap, boolean saveToGallery) {
+	OverwriteConfirmListener(BoardActivity activity, File file, String name, Bitmap bitmap, boolean share) {
 		this.activity = activity;
 		this.file = file;
 		this.name = name;
 		this.bitmap = bitmap;
-		this.saveToGallery = saveToGallery;
+		this.share = share;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Deleting first means the retried save finds no file and writes instead of asking again.
-		// saveToGallery is passed on as the share flag.
 		file.delete();
-		activity.saveBitmap(name, bitmap, saveToGallery);
+		activity.saveBitmap(name, bitmap, share);
 	}
 }

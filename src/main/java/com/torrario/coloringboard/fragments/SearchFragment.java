@@ -29,7 +29,7 @@ public class SearchFragment extends Fragment {
 	Button searchButton;
 	GridView resultsGrid;
 	SearchResultAdapter searchAdapter;
-	BingImageSearcher colorPicker;
+	BingImageSearcher imageSearcher;
 	InterstitialAd interstitialAd;
 	
 	/**
@@ -75,7 +75,7 @@ public class SearchFragment extends Fragment {
 		 loadAdRequest();
 		 searchAdapter = new SearchResultAdapter(new ArrayList<>(), rootView.getContext(), new SearchPhotoSelectListener(this));
 		 resultsGrid.setAdapter(searchAdapter);
-		 colorPicker = new BingImageSearcher();
+		 imageSearcher = new BingImageSearcher();
 		 searchButton.setOnClickListener(new SearchClickListener(this));
 		 
 		 // A missing query falls back to the empty string, so one check covers both cases.

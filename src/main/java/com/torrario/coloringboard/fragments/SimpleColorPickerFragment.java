@@ -13,10 +13,10 @@ public class SimpleColorPickerFragment extends Fragment {
 
 	View rootView;
 	
-	public static SimpleColorPickerFragment newInstance(int currentColorIndex) {
+	public static SimpleColorPickerFragment newInstance(int currentColor) {
 		SimpleColorPickerFragment f = new SimpleColorPickerFragment();
 		Bundle args = new Bundle();
-		args.putInt("color", currentColorIndex);
+		args.putInt("color", currentColor);
 		f.setArguments(args);
 		return f;
 	}

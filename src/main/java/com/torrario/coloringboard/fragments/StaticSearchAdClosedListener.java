@@ -20,7 +20,7 @@ class StaticSearchAdClosedListener extends AdListener {
 		owner.fragment.loadAdRequest();
 		owner.fragment.openBoard(name, path);
 		// Detaching the listener keeps a later close from reopening this same board.
-		owner.fragment.adView.setAdListener(null);
+		owner.fragment.interstitialAd.setAdListener(null);
 	}
 
 }

@@ -27,7 +27,7 @@ public class StaticSearchFragment extends Fragment {
 	GridView gridView; 
 	SearchResultAdapter adapter;
 	String query;
-	InterstitialAd adView; 
+	InterstitialAd interstitialAd; 
 	/**
 	 * Stays true while a page request runs, so scroll events do not start a second one.
 	 */
@@ -40,7 +40,7 @@ public class StaticSearchFragment extends Fragment {
 	
 	final void loadAdRequest() {
 		AdRequest adRequest = new AdRequest.Builder().build();
-		adView.loadAd(adRequest);
+		interstitialAd.loadAd(adRequest);
 	}
 	
 	final void stopRefresh()
@@ -96,8 +96,8 @@ public class StaticSearchFragment extends Fragment {
 		 swipeLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);
 	     swipeLayout.setOnRefreshListener(new RefreshListener(this));
 		 
-		 adView = new InterstitialAd(rootView.getContext());
-		 adView.setAdUnitId(getString(R.string.interstitial_banner_unit_id));
+		 interstitialAd = new InterstitialAd(rootView.getContext());
+		 interstitialAd.setAdUnitId(getString(R.string.interstitial_banner_unit_id));
 		 // Ads are requested only when SearchUtils.enabled is set.
 		 if (SearchUtils.enabled)
 			 loadAdRequest();

@@ -13,10 +13,10 @@ class StaticSearchPhotoSelectListener implements PairListener {
 	@Override
 	public void onPair(String name, String url) {
 		// show the interstitial first if one is ready, open the board once it is closed
-		if (fragment.adView.isLoaded()) {
+		if (fragment.interstitialAd.isLoaded()) {
 			// The close listener is attached before showing, so closing the ad opens the board.
-			fragment.adView.setAdListener(new StaticSearchAdClosedListener(this,name,url));
-			fragment.adView.show();
+			fragment.interstitialAd.setAdListener(new StaticSearchAdClosedListener(this,name,url));
+			fragment.interstitialAd.show();
 		} else {
 			fragment.openBoard(name, url);
 		}

@@ -141,7 +141,7 @@ public class SearchScreensTest {
 		Intent search = new Intent().putExtra("query", "cat");
 		SearchActivity activity = start(SearchActivity.class, search);
 		StaticSearchFragment browse = browse(activity);
-		assertFalse(browse.adView.isLoaded());
+		assertFalse(browse.interstitialAd.isLoaded());
 		browse.gridView.getChildAt(0).performClick();
 
 		Intent board = waitForStart(activity);
@@ -168,11 +168,11 @@ public class SearchScreensTest {
 	public void anInterstitialIsShownFirstAndTheBoardOpensWhenItCloses() throws Exception {
 		SearchActivity activity = start(SearchActivity.class, new Intent().putExtra("query", "cat"));
 		StaticSearchFragment browse = browse(activity);
-		assertTrue(browse.adView.isLoaded());
+		assertTrue(browse.interstitialAd.isLoaded());
 		browse.gridView.getChildAt(0).performClick();
 
 		assertEquals(BoardActivity.class.getName(), waitForStart(activity).getComponent().getClassName());
-		assertTrue("reloaded after closing", browse.adView.isLoaded());
+		assertTrue("reloaded after closing", browse.interstitialAd.isLoaded());
 	}
 
 	@Test
