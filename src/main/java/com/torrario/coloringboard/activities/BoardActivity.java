@@ -140,8 +140,7 @@ public class BoardActivity extends Activity
 			android.support.v4.app.ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 		}
 		else {
-			Bitmap result = board.getBitmap();
-			saveBitmap(board.getBitmapName(), result, false);
+			saveBitmap(board.getBitmapName(), board.getBitmap(), false);
 		}
 	}
 
@@ -150,7 +149,7 @@ public class BoardActivity extends Activity
 	{
 		// The picker's color arrives as resultCode. 0 equals RESULT_CANCELED, so that value is
 		// ignored.
-		if (requestCode == colorRequestCode && resultCode != 0)
+		if (requestCode == colorRequestCode && resultCode != RESULT_CANCELED)
 		{
 			colorButton.setColor(resultCode);
 			board.setBucketColor(resultCode);
@@ -190,11 +189,11 @@ public class BoardActivity extends Activity
 		colorButton = (CircleButton) findViewById(R.id.btnColor);
 		colorButton.setColor(board.getBucketColor());
 		colorButton.setOnClickListener(new ColorPickClickListener(this));
-		((ImageButton) findViewById(R.id.btnSave)).setOnClickListener(new SaveClickListener(this));
-		((ImageButton) findViewById(R.id.btnClear)).setOnClickListener(new ClearClickListener(this));
-		((ImageButton) findViewById(R.id.btnMyGallery)).setOnClickListener(new GalleryClickListener(this));
-		((ImageButton) findViewById(R.id.btnUndo)).setOnClickListener(new UndoClickListener(this));
-		((ImageButton) findViewById(R.id.btnRedo)).setOnClickListener(new RedoClickListener(this));
+		findViewById(R.id.btnSave).setOnClickListener(new SaveClickListener(this));
+		findViewById(R.id.btnClear).setOnClickListener(new ClearClickListener(this));
+		findViewById(R.id.btnMyGallery).setOnClickListener(new GalleryClickListener(this));
+		findViewById(R.id.btnUndo).setOnClickListener(new UndoClickListener(this));
+		findViewById(R.id.btnRedo).setOnClickListener(new RedoClickListener(this));
 
 		bucketButton = ((ImageButton) findViewById(R.id.btnBucket));
 		// Tool buttons carry their DrawingMode as a tag, which ToolClickListener reads back.
@@ -205,7 +204,7 @@ public class BoardActivity extends Activity
 		pencilButton.setTag(DrawingMode.Pencil);
 		pencilButton.setOnClickListener(toolListener);
 
-		((ImageButton) findViewById(R.id.btnShare)).setOnClickListener(new ShareClickListener(this));
+		findViewById(R.id.btnShare).setOnClickListener(new ShareClickListener(this));
 
 		panButton = ((ImageButton) findViewById(R.id.btnPanMode));
 		panButton.setOnClickListener(new PanClickListener(this));

@@ -1,6 +1,5 @@
 package com.torrario.coloringboard.activities;
 
-import android.graphics.Bitmap;
 import android.view.View;
 
 class ShareClickListener implements View.OnClickListener {
@@ -13,10 +12,8 @@ class ShareClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		Bitmap bitmap = activity.board.getBitmap();
-		String fileName = activity.board.getBitmapName();
         // Saves the board's current bitmap under the name the board reports for it.
-        activity.saveBitmap(fileName, bitmap, true);
+        activity.saveBitmap(activity.board.getBitmapName(), activity.board.getBitmap(), true);
 	}
 
 }

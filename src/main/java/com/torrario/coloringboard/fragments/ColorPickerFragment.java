@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.torrario.colouring.zen.R;
 import com.larswerkman.holocolorpicker.ColorPicker;
@@ -27,7 +26,7 @@ public class ColorPickerFragment extends Fragment {
 	}
 	
 	@Override
-    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		 rootView = inflater.inflate(R.layout.fragment_advanced_colorpicker, null);
 		 
 		 ColorPicker picker = (ColorPicker)rootView.findViewById(R.id.picker);
@@ -35,7 +34,7 @@ public class ColorPickerFragment extends Fragment {
 		 // Only the current color is drawn in the center, with no previous-color half.
 		 picker.setShowOldCenterColor(false);
 		 
-		 ((Button)rootView.findViewById(R.id.btnOk)).setOnClickListener(new ColorPickerOkListener(this, picker));
+		 rootView.findViewById(R.id.btnOk).setOnClickListener(new ColorPickerOkListener(this, picker));
 		 return rootView;
 	}
 }
