@@ -5,13 +5,15 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.astuetz.PagerSlidingTabStrip;
+
 import java.util.List;
 
 /**
  * Pages fixed fragments, each tab shown with an icon. The fragments and icons lists run in
  * parallel, so icons needs an entry for every fragment position.
  */
-public class IconPagerAdapter extends FragmentPagerAdapter implements com.astuetz.PagerSlidingTabStrip.IconTabProvider
+public class IconPagerAdapter extends FragmentPagerAdapter implements PagerSlidingTabStrip.IconTabProvider
 {
 	private List<Integer> icons;
 	private List<Fragment> fragments;

@@ -2,6 +2,8 @@ package com.torrario.coloringboard.adapters;
 
 import android.view.View;
 
+import org.apache.commons.io.FilenameUtils;
+
 class ItemClickListener implements View.OnClickListener {
 	final GalleryAdapter gallery;
 	final int position;
@@ -14,6 +16,6 @@ class ItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Passes onPair a value computed from the file name, plus the file's full path.
-		gallery.listener.onPair(org.apache.commons.io.FilenameUtils.removeExtension(gallery.files[position].getName()), gallery.files[position].getPath());
+		gallery.listener.onPair(FilenameUtils.removeExtension(gallery.files[position].getName()), gallery.files[position].getPath());
 	}
 }
